@@ -15,7 +15,7 @@ public class ShutdownListenerBuildStep$setupShutdown46 implements io.quarkus.run
     public void deploy_0(io.quarkus.runtime.StartupContext startupContext, Object[] results) {
         // The list is filled in order: the readiness listener first, then the value stored under
         // "proxykey96". An earlier task must have put that value there.
-        results[3] = new ArrayList<io.quarkus.runtime.ShutdownListener>();
+        results[3] = new ArrayList<io.quarkus.runtime.shutdown.ShutdownListener>();
         results[1] = new ShutdownReadinessListener();
         results[2] = results[1];
         ((java.util.Collection) results[3]).add(results[2]);
@@ -23,7 +23,7 @@ public class ShutdownListenerBuildStep$setupShutdown46 implements io.quarkus.run
         results[4] = results[3];
         results[5] = io.quarkus.runtime.generated.Config.ShutdownConfig_2;
         results[0] = new ShutdownRecorder();
-        ((ShutdownRecorder) results[0]).setListeners(((java.util.List<io.quarkus.runtime.ShutdownListener>) results[4]), ((io.quarkus.runtime.shutdown.ShutdownConfig) results[5]));
+        ((ShutdownRecorder) results[0]).setListeners(((java.util.List<io.quarkus.runtime.shutdown.ShutdownListener>) results[4]), ((io.quarkus.runtime.shutdown.ShutdownConfig) results[5]));
     }
 
     @Override

@@ -28,6 +28,6 @@ public class SmallRyeContextPropagationProcessor$buildStatic16 implements io.qua
         // The recorder is created only after both lists are complete, because configureStaticInit
         // takes them as arguments.
         results[0] = new SmallRyeContextPropagationRecorder();
-        ((SmallRyeContextPropagationRecorder) results[0]).configureStaticInit(((java.util.List<org.eclipse.microprofile.context.spi.ThreadContextProvider>) results[6]), ((java.util.List<java.lang.String>) results[8]));
+        ((SmallRyeContextPropagationRecorder) results[0]).configureStaticInit(((java.util.List<org.eclipse.microprofile.context.spi.ThreadContextProvider>) results[6]), ((java.util.List) results[8]));
     }
 }

@@ -8,7 +8,7 @@ import io.quarkus.runtime.generated.Config;
 import io.quarkus.runtime.shutdown.ShutdownConfig;
 import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
-import io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter;
+import io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter;
 import io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter;
 import io.vertx.core.Handler;
 
@@ -29,17 +29,17 @@ public class VertxHttpProcessor$finalizeRouter44 implements StartupTask {
         // proxykey44 at 100 and proxykey49 at 300. They are added to the list in that order, not
         // sorted by priority.
         StartupContext$SLOTS[7] = new ArrayList();
-        StartupContext$SLOTS[1] = new Filters$SimpleFilter();
-        ((Filters$SimpleFilter) StartupContext$SLOTS[1]).setHandler((Handler) context.getValue("proxykey43"));
-        ((Filters$SimpleFilter) StartupContext$SLOTS[1]).setPriority(200);
+        StartupContext$SLOTS[1] = new Filters.SimpleFilter();
+        ((Filters.SimpleFilter) StartupContext$SLOTS[1]).setHandler((Handler) context.getValue("proxykey43"));
+        ((Filters.SimpleFilter) StartupContext$SLOTS[1]).setPriority(200);
         StartupContext$SLOTS[2] = StartupContext$SLOTS[1];
-        StartupContext$SLOTS[3] = new Filters$SimpleFilter();
-        ((Filters$SimpleFilter) StartupContext$SLOTS[3]).setHandler((Handler) context.getValue("proxykey44"));
-        ((Filters$SimpleFilter) StartupContext$SLOTS[3]).setPriority(100);
+        StartupContext$SLOTS[3] = new Filters.SimpleFilter();
+        ((Filters.SimpleFilter) StartupContext$SLOTS[3]).setHandler((Handler) context.getValue("proxykey44"));
+        ((Filters.SimpleFilter) StartupContext$SLOTS[3]).setPriority(100);
         StartupContext$SLOTS[4] = StartupContext$SLOTS[3];
-        StartupContext$SLOTS[5] = new Filters$SimpleFilter();
-        ((Filters$SimpleFilter) StartupContext$SLOTS[5]).setHandler((Handler) context.getValue("proxykey49"));
-        ((Filters$SimpleFilter) StartupContext$SLOTS[5]).setPriority(300);
+        StartupContext$SLOTS[5] = new Filters.SimpleFilter();
+        ((Filters.SimpleFilter) StartupContext$SLOTS[5]).setHandler((Handler) context.getValue("proxykey49"));
+        ((Filters.SimpleFilter) StartupContext$SLOTS[5]).setPriority(300);
         StartupContext$SLOTS[6] = StartupContext$SLOTS[5];
         ((Collection) StartupContext$SLOTS[7]).add(StartupContext$SLOTS[2]);
         ((Collection) StartupContext$SLOTS[7]).add(StartupContext$SLOTS[4]);
