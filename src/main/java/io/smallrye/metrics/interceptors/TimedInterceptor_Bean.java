@@ -1,0 +1,93 @@
+package io.smallrye.metrics.interceptors;
+
+import io.quarkus.arc.InjectableInterceptor;
+import io.quarkus.arc.InjectableReferenceProvider;
+import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.arc.impl.InterceptedBeanMetadataProvider;
+
+import java.util.Set;
+import java.util.function.Supplier;
+
+import javax.enterprise.context.spi.CreationalContext;
+import javax.enterprise.inject.spi.Bean;
+import javax.enterprise.inject.spi.InterceptionType;
+import javax.interceptor.Interceptor;
+import javax.interceptor.InvocationContext;
+
+import org.eclipse.microprofile.metrics.MetricRegistry;
+import org.eclipse.microprofile.metrics.annotation.Timed_Shared_AnnotationLiteral;
+
+/**
+ * Dependent interceptor bean of TimedInterceptor, bound by @Timed (its members are all @Nonbinding). The
+ * constructor of TimedInterceptor takes the @Intercepted Bean and the application MetricRegistry.
+ */
+public class TimedInterceptor_Bean implements InjectableInterceptor, Supplier {
+
+    private final Set types = Set.of(TimedInterceptor.class, Object.class);
+    private final Set bindings = Set.of(
+            new Timed_Shared_AnnotationLiteral(false, "", "", "", false, new String[0], "nanoseconds"));
+    private final InjectableReferenceProvider interceptedBeanProvider = new InterceptedBeanMetadataProvider();
+    private final Supplier metricRegistrySupplier;
+
+    public TimedInterceptor_Bean(Supplier metricRegistrySupplier) {
+        this.metricRegistrySupplier = metricRegistrySupplier;
+    }
+
+    public String getIdentifier() {
+        return "000426363fcf3b28feaf1beb7dcd783f15dc784f";
+    }
+
+    public Class getBeanClass() {
+        return TimedInterceptor.class;
+    }
+
+    public Set getTypes() {
+        return types;
+    }
+
+    public Set getInterceptorBindings() {
+        return bindings;
+    }
+
+    public int getPriority() {
+        return Interceptor.Priority.LIBRARY_BEFORE + 10;
+    }
+
+    // ArC does not support @AroundTimeout, so only these two kinds are intercepted.
+    public boolean intercepts(InterceptionType type) {
+        return type == InterceptionType.AROUND_INVOKE || type == InterceptionType.AROUND_CONSTRUCT;
+    }
+
+    public Object intercept(InterceptionType type, Object instance, InvocationContext context) throws Exception {
+        if (type == InterceptionType.AROUND_INVOKE) {
+            return ((TimedInterceptor) instance).timedMethod(context);
+        }
+        if (type == InterceptionType.AROUND_CONSTRUCT) {
+            return ((TimedInterceptor) instance).timedConstructor(context);
+        }
+        return null;
+    }
+
+    /**
+     * The intercepted Bean is read from the grandparent of the child context, that is the context
+     * of the intercepted bean that this interceptor instance belongs to.
+     */
+    public TimedInterceptor create(CreationalContext creationalContext) {
+        InjectableReferenceProvider registryProvider = (InjectableReferenceProvider) metricRegistrySupplier.get();
+        return new TimedInterceptor(
+                (Bean) interceptedBeanProvider.get(CreationalContextImpl.child(interceptedBeanProvider, creationalContext)),
+                (MetricRegistry) registryProvider.get(CreationalContextImpl.child(registryProvider, creationalContext)));
+    }
+
+    public TimedInterceptor get(CreationalContext creationalContext) {
+        TimedInterceptor instance = create(creationalContext);
+        if (((CreationalContextImpl) creationalContext).hasDependentInstances()) {
+            CreationalContextImpl.addDependencyToParent(this, instance, creationalContext);
+        }
+        return instance;
+    }
+
+    public Object get() {
+        return this;
+    }
+}
