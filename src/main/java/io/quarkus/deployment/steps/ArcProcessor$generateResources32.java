@@ -25,10 +25,10 @@ public class ArcProcessor$generateResources32 implements StartupTask {
         // array.
         Object[] objects = new Object[5];
 
-        this.deploy_0(context, objects);
+        try { this.deploy_0(context, objects); } catch (Exception e) { throw new RuntimeException(e); }
     }
 
-    public void deploy_0(StartupContext context, Object[] objects) {
+    public void deploy_0(StartupContext context, Object[] objects) throws Exception {
         // recorder object
         objects[0] = new ArcRecorder();
 

@@ -8,7 +8,7 @@ import io.quarkus.runtime.generated.Config;
 import io.quarkus.runtime.shutdown.ShutdownConfig;
 import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
-import io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter;
+import io.quarkus.vertx.http.runtime.filters.Filters;
 import io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter;
 import io.vertx.core.Handler;
 
@@ -20,7 +20,7 @@ import java.util.function.Supplier;
 
 public class VertxHttpProcessor$finalizeRouter44 implements StartupTask {
 
-    public void deploy_0(final StartupContext context, final Object[] StartupContext$SLOTS) {
+    public void deploy_0(final StartupContext context, final Object[] StartupContext$SLOTS) throws Exception {
         StartupContext$SLOTS[0] = new VertxHttpRecorder();
         // Stored first because finalizeRouter below reads the graceful shutdown handler back from
         // proxykey96 rather than taking it directly.
@@ -62,6 +62,6 @@ public class VertxHttpProcessor$finalizeRouter44 implements StartupTask {
     public void deploy(final StartupContext context) {
         // Eleven slots: index 0 is the recorder, and 1 to 10 hold the filters, the list and the
         // two configurations.
-        deploy_0(context, new Object[11]);
+        try { deploy_0(context, new Object[11]); } catch (Exception e) { throw new RuntimeException(e); }
     }
 }

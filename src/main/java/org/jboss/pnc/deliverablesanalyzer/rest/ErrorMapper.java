@@ -3,6 +3,7 @@ package org.jboss.pnc.deliverablesanalyzer.rest;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import javax.ws.rs.WebApplicationException;
+import javax.ws.rs.core.MediaType;
 import javax.ws.rs.core.Response;
 import javax.ws.rs.ext.ExceptionMapper;
 import javax.ws.rs.ext.Provider;
@@ -23,7 +24,7 @@ public class ErrorMapper implements ExceptionMapper<Exception> {
         }
         int code = status.getStatusCode();
         // Body is {"error": message, "code": status}; a null message is written as JSON null.
-        return Response.status(status).entity(new ObjectMapper().createObjectNode()
+        return Response.status(status).type(MediaType.APPLICATION_JSON).entity(new ObjectMapper().createObjectNode()
                 .put("error", exception.getMessage())
                 .put("code", code)).build();
     }
