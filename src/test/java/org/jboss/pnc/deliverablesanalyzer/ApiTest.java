@@ -10,6 +10,11 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.net.http.HttpResponse;
 
+import javax.ws.rs.WebApplicationException;
+import javax.ws.rs.core.Response;
+
+import org.jboss.pnc.deliverablesanalyzer.rest.ErrorMapper;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 
@@ -35,6 +40,13 @@ class ApiTest {
         JsonNode body = JSON.readTree(response.body());
         assertEquals(404, body.get("code").asInt());
         assertTrue(body.get("error").asText().contains("/api/nothing"));
+    }
+
+    @Test
+    void errorMapperKeepsStatusOutsideTheEnum() {
+        Response response = new ErrorMapper().toResponse(new WebApplicationException("unprocessable", 422));
+        assertEquals(422, response.getStatus());
+        assertEquals(422, ((JsonNode) response.getEntity()).get("code").asInt());
     }
 
     @Test

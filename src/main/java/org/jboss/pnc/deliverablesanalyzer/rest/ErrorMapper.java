@@ -18,9 +18,9 @@ public class ErrorMapper implements ExceptionMapper<Exception> {
     public Response toResponse(Exception exception) {
         // A WebApplicationException keeps its own response status. Every other exception becomes
         // 500.
-        Response.Status status = Response.Status.INTERNAL_SERVER_ERROR;
+        Response.StatusType status = Response.Status.INTERNAL_SERVER_ERROR;
         if (exception instanceof WebApplicationException) {
-            status = ((WebApplicationException) exception).getResponse().getStatusInfo().toEnum();
+            status = ((WebApplicationException) exception).getResponse().getStatusInfo();
         }
         int code = status.getStatusCode();
         // Body is {"error": message, "code": status}; a null message is written as JSON null.
