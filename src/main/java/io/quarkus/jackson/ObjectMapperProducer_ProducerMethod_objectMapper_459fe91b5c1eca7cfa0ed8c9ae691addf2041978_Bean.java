@@ -87,7 +87,7 @@ public class ObjectMapperProducer_ProducerMethod_objectMapper_459fe91b5c1eca7cfa
                 .get(new CreationalContextImpl(this))).arc_contextualInstance();
         Instance customizers;
         try {
-            customizers = (Instance) customizersProvider
+            customizers = customizersProvider
                     .get(CreationalContextImpl.child(customizersProvider, creationalContext));
         } catch (RuntimeException e) {
             throw new RuntimeException(

@@ -24,7 +24,7 @@ public class BlockingOperationControlBuildStep$blockingOP21 implements StartupTa
 
         objects[0] = new BlockingOperationRecorder();
         List proxy3 = (List) objects[2];
-        ((BlockingOperationRecorder) objects[0]).control((List) proxy3);
+        ((BlockingOperationRecorder) objects[0]).control(proxy3);
 
     }
 

@@ -21,7 +21,7 @@ public class ConfigBuildStep$validateConfigProperties40 implements StartupTask {
 
         objects[0] = new ConfigRecorder();
         Map proxy2 = (Map) objects[2];
-        ((ConfigRecorder) objects[0]).validateConfigProperties((Map) proxy2);
+        ((ConfigRecorder) objects[0]).validateConfigProperties(proxy2);
 
     }
 

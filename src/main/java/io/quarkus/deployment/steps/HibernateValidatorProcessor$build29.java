@@ -37,27 +37,27 @@ public class HibernateValidatorProcessor$build29 implements StartupTask {
         // used, so the thread's loader decides which copy is found.
         Class proxy = Class.forName("org.jboss.pnc.deliverablesanalyzer.model.NpmArtifact", true,
                 Thread.currentThread().getContextClassLoader());
-        ((Collection) runtimeValue).add((java.lang.Class) proxy);
+        ((Collection) runtimeValue).add(proxy);
 
         Class proxy2 =
                 Class.forName("org.jboss.pnc.deliverablesanalyzer.rest.AnalyzeResource", true,
                         Thread.currentThread().getContextClassLoader());
-        ((Collection) runtimeValue).add((java.lang.Class) proxy2);
+        ((Collection) runtimeValue).add(proxy2);
 
         Class proxy3 =
                 Class.forName("org.jboss.pnc.deliverablesanalyzer.model.MavenArtifact", true,
                         Thread.currentThread().getContextClassLoader());
-        ((Collection) runtimeValue).add((java.lang.Class) proxy3);
+        ((Collection) runtimeValue).add(proxy3);
 
         Class proxy4 =
                 Class.forName("org.jboss.pnc.deliverablesanalyzer.model.Build", true,
                         Thread.currentThread().getContextClassLoader());
-        ((Collection) runtimeValue).add((java.lang.Class) proxy4);
+        ((Collection) runtimeValue).add(proxy4);
 
         Class proxy5 =
                 Class.forName("org.jboss.pnc.deliverablesanalyzer.model.Artifact", true,
                         Thread.currentThread().getContextClassLoader());
-        ((Collection) runtimeValue).add((java.lang.Class) proxy5);
+        ((Collection) runtimeValue).add(proxy5);
 
         // objects[1] and objects[2] are one set. HashSet ignores adding the same class twice.
         objects[2] = runtimeValue;

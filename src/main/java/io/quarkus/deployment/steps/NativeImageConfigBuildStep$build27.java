@@ -21,6 +21,6 @@ public class NativeImageConfigBuildStep$build27 implements StartupTask {
 
         // The literal true is autoboxed to Boolean.TRUE.
         Boolean runtimeValue =true;
-        ((SslContextConfigurationRecorder) objects[0]).setSslNativeEnabled((java.lang.Boolean) runtimeValue);
+        ((SslContextConfigurationRecorder) objects[0]).setSslNativeEnabled(runtimeValue);
     }
 }

@@ -30,7 +30,7 @@ public class ResteasyCommonProcessor$setupResteasyInjection39 implements Startup
         // objects[3] and objects[4] refer to the list.
         objects[1] = new ClientProxyUnwrapper();
         objects[2] = objects[1];
-        ((Collection) runtimeValue).add(((java.lang.Object) objects[2]));
+        ((Collection) runtimeValue).add(objects[2]);
 
         objects[4] = runtimeValue;
 

@@ -86,7 +86,7 @@ public final class Config {
     }
 
     private static void install() {
-        config = (SmallRyeConfig) ConfigUtils.configBuilder(true).build();
+        config = ConfigUtils.configBuilder(true).build();
         // setConfig releases the previous configuration; one made before this is released too
         QuarkusConfigFactory.setConfig(config);
         ConfigProviderResolver resolver = ConfigProviderResolver.instance();

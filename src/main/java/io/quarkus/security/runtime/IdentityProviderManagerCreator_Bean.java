@@ -10,7 +10,6 @@ import io.quarkus.arc.impl.Qualifiers;
 import io.quarkus.arc.impl.Reflections;
 import io.quarkus.arc.impl.WildcardTypeImpl;
 
-import java.lang.reflect.Member;
 import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.HashSet;
@@ -66,11 +65,11 @@ public class IdentityProviderManagerCreator_Bean implements InjectableBean, Supp
             // classes or construction fails.
             Set identifierQualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
             ParameterizedTypeImpl parameterizedType = new ParameterizedTypeImpl(
-                    Class.forName("javax.enterprise.inject.Instance", (boolean) true,
-                            (ClassLoader) Thread.currentThread().getContextClassLoader()),
-                    (Type[]) new Type[] {
-                            Class.forName("io.quarkus.security.identity.SecurityIdentityAugmentor", (boolean) true,
-                                    (ClassLoader) Thread.currentThread().getContextClassLoader()) });
+                    Class.forName("javax.enterprise.inject.Instance", true,
+                            Thread.currentThread().getContextClassLoader()),
+                    new Type[] {
+                            Class.forName("io.quarkus.security.identity.SecurityIdentityAugmentor", true,
+                                    Thread.currentThread().getContextClassLoader()) });
 
             HashSet annotationSet = new HashSet();
             InjectLiteral annotation = InjectLiteral.INSTANCE;
@@ -78,24 +77,24 @@ public class IdentityProviderManagerCreator_Bean implements InjectableBean, Supp
             // The InstanceProvider is built once and kept in a FixedValueSupplier, so every call
             // to create reuses it. Position -1 goes with a field member, not a method parameter.
             this.injectProviderSupplier1 = new FixedValueSupplier(new InstanceProvider(
-                    (Type) parameterizedType, (Set) identifierQualifiers, (InjectableBean) this, (Set) annotationSet,
-                    (Member) Reflections.findField(IdentityProviderManagerCreator.class, (String) "augmentors"), (int) -1));
+                    parameterizedType, identifierQualifiers, this, annotationSet,
+                    Reflections.findField(IdentityProviderManagerCreator.class, "augmentors"), -1));
             Set identifierQualifiers2 = Qualifiers.IP_DEFAULT_QUALIFIERS;
             // This injection point is for the identityProviders field, of type
             // Instance<IdentityProvider<? extends Object>>, so providers with any type argument
             // match.
             ParameterizedTypeImpl parameterizedType2 = new ParameterizedTypeImpl(
-                    Class.forName("javax.enterprise.inject.Instance", (boolean) true,
-                            (ClassLoader) Thread.currentThread().getContextClassLoader()),
-                    (Type[]) new Type[] {
+                    Class.forName("javax.enterprise.inject.Instance", true,
+                            Thread.currentThread().getContextClassLoader()),
+                    new Type[] {
                             new ParameterizedTypeImpl(
-                                    Class.forName("io.quarkus.security.identity.IdentityProvider", (boolean) true,
-                                            (ClassLoader) Thread.currentThread().getContextClassLoader()),
-                                    (Type[]) new Type[] {
+                                    Class.forName("io.quarkus.security.identity.IdentityProvider", true,
+                                            Thread.currentThread().getContextClassLoader()),
+                                    new Type[] {
                                             WildcardTypeImpl
                                                     .withUpperBound(
-                                                            (Type) Class.forName("java.lang.Object", (boolean) true,
-                                                                    (ClassLoader) Thread.currentThread()
+                                                            Class.forName("java.lang.Object", true,
+                                                                    Thread.currentThread()
                                                                             .getContextClassLoader())) })
             });
 
@@ -103,16 +102,16 @@ public class IdentityProviderManagerCreator_Bean implements InjectableBean, Supp
             InjectLiteral annotation2 = InjectLiteral.INSTANCE;
             annotationSet2.add(annotation2);
             this.injectProviderSupplier2 = new FixedValueSupplier(new InstanceProvider(
-                    (Type) parameterizedType2, (Set) identifierQualifiers2, (InjectableBean) this, (Set) annotationSet2,
-                    (Member) Reflections.findField(IdentityProviderManagerCreator.class, (String) "identityProviders"), (int) -1));
+                    parameterizedType2, identifierQualifiers2, this, annotationSet2,
+                    Reflections.findField(IdentityProviderManagerCreator.class, "identityProviders"), -1));
             // The bean matches only IdentityProviderManagerCreator and Object. A lookup by any
             // other type does not find it.
             HashSet typeClosureSet = new HashSet();
             typeClosureSet.add(
-                    (Class) Class.forName("io.quarkus.security.runtime.IdentityProviderManagerCreator", (boolean) true,
+                    Class.forName("io.quarkus.security.runtime.IdentityProviderManagerCreator", true,
                             contextClassLoader));
-            typeClosureSet.add((Class) Class.forName("java.lang.Object", (boolean) true, contextClassLoader));
-            this.types = Collections.unmodifiableSet((Set) typeClosureSet);
+            typeClosureSet.add(Class.forName("java.lang.Object", true, contextClassLoader));
+            this.types = Collections.unmodifiableSet(typeClosureSet);
             // The proxy only stores this bean, so every call made through it goes back to the
             // container.
             this.proxy = new IdentityProviderManagerCreator_ClientProxy(this);
@@ -140,24 +139,24 @@ public class IdentityProviderManagerCreator_Bean implements InjectableBean, Supp
             try {
                 InjectableReferenceProvider provider = (InjectableReferenceProvider) this.injectProviderSupplier1.get();
                 creator.augmentors = (Instance) provider
-                        .get((CreationalContext) CreationalContextImpl.child((InjectableReferenceProvider) provider,
-                                (CreationalContext) context));
+                        .get(CreationalContextImpl.child(provider,
+                                context));
             } catch (RuntimeException throwable) {
                 // Only a RuntimeException is wrapped, with the failing field named. An Error
                 // reaches the outer catch and is rethrown unchanged.
                 throw new RuntimeException(
-                        (String) "Error injecting javax.enterprise.inject.Instance<io.quarkus.security.identity.SecurityIdentityAugmentor> io.quarkus.security.runtime.IdentityProviderManagerCreator.augmentors",
-                        (Throwable) throwable);
+                        "Error injecting javax.enterprise.inject.Instance<io.quarkus.security.identity.SecurityIdentityAugmentor> io.quarkus.security.runtime.IdentityProviderManagerCreator.augmentors",
+                        throwable);
             }
             try {
                 InjectableReferenceProvider provider = (InjectableReferenceProvider) this.injectProviderSupplier2.get();
                 creator.identityProviders = (Instance) provider
-                        .get((CreationalContext) CreationalContextImpl.child((InjectableReferenceProvider) provider,
-                                (CreationalContext) context));
+                        .get(CreationalContextImpl.child(provider,
+                                context));
             } catch (RuntimeException throwable) {
                 throw new RuntimeException(
-                        (String) "Error injecting javax.enterprise.inject.Instance<io.quarkus.security.identity.IdentityProvider<?>> io.quarkus.security.runtime.IdentityProviderManagerCreator.identityProviders",
-                        (Throwable) throwable);
+                        "Error injecting javax.enterprise.inject.Instance<io.quarkus.security.identity.IdentityProvider<?>> io.quarkus.security.runtime.IdentityProviderManagerCreator.identityProviders",
+                        throwable);
             }
             return creator;
         } catch (Throwable throwable) {

@@ -12,7 +12,6 @@ import java.util.Set;
 import java.util.function.Supplier;
 
 import javax.enterprise.context.ApplicationScoped;
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.IllegalProductException;
 
@@ -49,17 +48,15 @@ public class IdentityProviderManagerCreator_ProducerMethod_ipm_91f102be1b2a78121
     @Override
     public IdentityProviderManager create(CreationalContext creationalContext) {
         try {
-            Contextual contextual = this;
-            CreationalContextImpl creationalContextImpl = new CreationalContextImpl(contextual);
+            CreationalContextImpl creationalContextImpl = new CreationalContextImpl(this);
             InjectableReferenceProvider provider = (InjectableReferenceProvider) this.declaringProviderSupplier.get();
-            CreationalContext localCreationalContext = creationalContextImpl;
             IdentityProviderManager productInstance = ((IdentityProviderManagerCreator) ((ClientProxy) provider
-                    .get((CreationalContext) localCreationalContext)).arc_contextualInstance()).ipm();
+                    .get(creationalContextImpl)).arc_contextualInstance()).ipm();
             // A normal-scoped bean is reached through a proxy, so a null product is rejected here
             // with IllegalProductException.
             if (productInstance == null) {
                 throw new IllegalProductException(
-                        (String) "Normal scoped producer method may not return null: io.quarkus.security.runtime.IdentityProviderManagerCreator.ipm()");
+                        "Normal scoped producer method may not return null: io.quarkus.security.runtime.IdentityProviderManagerCreator.ipm()");
             }
             return productInstance;
         } catch (Throwable throwable) {
@@ -90,11 +87,11 @@ public class IdentityProviderManagerCreator_ProducerMethod_ipm_91f102be1b2a78121
             ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
             this.declaringProviderSupplier = declaringProviderSupplier;
             HashSet typeClosureSet = new HashSet();
-            typeClosureSet.add((Class) Class.forName("java.lang.Object", (boolean) true,
-                    (ClassLoader) classLoader));
-            typeClosureSet.add((Class) Class.forName("io.quarkus.security.identity.IdentityProviderManager", (boolean) true,
-                    (ClassLoader) classLoader));
-            this.types = Collections.unmodifiableSet((Set) typeClosureSet);
+            typeClosureSet.add(Class.forName("java.lang.Object", true,
+                    classLoader));
+            typeClosureSet.add(Class.forName("io.quarkus.security.identity.IdentityProviderManager", true,
+                    classLoader));
+            this.types = Collections.unmodifiableSet(typeClosureSet);
             this.proxy = new IdentityProviderManagerCreator_ProducerMethod_ipm_91f102be1b2a781216db8a81e6ab4b9b1a84f03c_ClientProxy(
                     this);
             return;

@@ -33,14 +33,14 @@ public class SecurityIdentityAssociation_Bean implements InjectableBean, Supplie
             this.injectProviderSupplier1 = injectProviderSupplier1;
             HashSet typeClosureSet = new HashSet();
             typeClosureSet
-                    .add((Class) Class.forName("io.quarkus.security.runtime.SecurityIdentityAssociation", (boolean) true,
+                    .add(Class.forName("io.quarkus.security.runtime.SecurityIdentityAssociation", true,
                             contextClassLoader));
             typeClosureSet
-                    .add((Class) Class.forName("io.quarkus.security.identity.CurrentIdentityAssociation", (boolean) true,
+                    .add(Class.forName("io.quarkus.security.identity.CurrentIdentityAssociation", true,
                             contextClassLoader));
-            typeClosureSet.add((Class) Class.forName("java.lang.Object", (boolean) true, contextClassLoader));
+            typeClosureSet.add(Class.forName("java.lang.Object", true, contextClassLoader));
             // The bean matches SecurityIdentityAssociation, CurrentIdentityAssociation and Object.
-            this.types = Collections.unmodifiableSet((Set) typeClosureSet);
+            this.types = Collections.unmodifiableSet(typeClosureSet);
             this.proxy = new SecurityIdentityAssociation_ClientProxy(this);
             return;
         } catch (Throwable throwable) {
@@ -59,13 +59,13 @@ public class SecurityIdentityAssociation_Bean implements InjectableBean, Supplie
             try {
                 InjectableReferenceProvider provider = (InjectableReferenceProvider) this.injectProviderSupplier1.get();
                 association.identityProviderManager = (IdentityProviderManager) provider
-                        .get((CreationalContext) CreationalContextImpl.child((InjectableReferenceProvider) provider,
-                                (CreationalContext) context));
+                        .get(CreationalContextImpl.child(provider,
+                                context));
             } catch (RuntimeException throwable) {
                 // A failure to inject is rethrown with the target field named and the cause kept.
                 throw new RuntimeException(
-                        (String) "Error injecting io.quarkus.security.identity.IdentityProviderManager io.quarkus.security.runtime.SecurityIdentityAssociation.identityProviderManager",
-                        (Throwable) throwable);
+                        "Error injecting io.quarkus.security.identity.IdentityProviderManager io.quarkus.security.runtime.SecurityIdentityAssociation.identityProviderManager",
+                        throwable);
             }
             return association;
         } catch (Throwable throwable) {

@@ -27,8 +27,8 @@ public class SecurityIdentityAssociation_Observer_setIdentity_d47e7af9a96570f32e
     public SecurityIdentityAssociation_Observer_setIdentity_d47e7af9a96570f32ec04a6eeea6fed31ffae5bc(Supplier declaringProviderSupplier) {
         try {
             this.declaringProviderSupplier = declaringProviderSupplier;
-            this.observedType = (Type) Class.forName("io.quarkus.security.identity.SecurityIdentity", (boolean) true,
-                    (ClassLoader) Thread.currentThread().getContextClassLoader());
+            this.observedType = Class.forName("io.quarkus.security.identity.SecurityIdentity", true,
+                    Thread.currentThread().getContextClassLoader());
             return;
         } catch (Throwable throwable) {
             throw SecurityIdentityAssociation_Observer_setIdentity_d47e7af9a96570f32ec04a6eeea6fed31ffae5bc

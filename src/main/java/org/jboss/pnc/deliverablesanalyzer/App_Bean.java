@@ -79,7 +79,7 @@ public class App_Bean implements InjectableBean<App>, Supplier {
         ArcContainer container = Arc.container();
         // The singleton context builds the instance through create() only on the first request and
         // returns that same instance afterwards.
-        return (App) container.getActiveContext(Singleton.class).get(this, new CreationalContextImpl<App>(this));
+        return container.getActiveContext(Singleton.class).get(this, new CreationalContextImpl<App>(this));
 
     }
 

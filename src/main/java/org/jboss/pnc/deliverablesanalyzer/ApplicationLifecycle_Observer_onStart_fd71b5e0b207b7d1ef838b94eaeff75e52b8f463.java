@@ -37,8 +37,8 @@ public class ApplicationLifecycle_Observer_onStart_fd71b5e0b207b7d1ef838b94eaeff
     public void notify(EventContext eventContext) {
         // Unwraps the proxy to the real contextual instance so onStart runs on it directly; null
         // is passed as the creational context.
-        ApplicationLifecycle instance = (ApplicationLifecycle)(ApplicationLifecycle)((ClientProxy) ((InjectableReferenceProvider) declaringProviderSupplier.get()).get(null)).arc_contextualInstance();
-        StartupEvent event = (StartupEvent)StartupEvent.class.cast(eventContext.getEvent());
+        ApplicationLifecycle instance = (ApplicationLifecycle) ((ClientProxy) ((InjectableReferenceProvider) declaringProviderSupplier.get()).get(null)).arc_contextualInstance();
+        StartupEvent event = StartupEvent.class.cast(eventContext.getEvent());
         instance.onStart(event);
     }
 

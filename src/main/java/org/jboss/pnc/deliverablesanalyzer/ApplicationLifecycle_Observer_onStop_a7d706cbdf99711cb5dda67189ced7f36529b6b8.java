@@ -37,8 +37,8 @@ public class ApplicationLifecycle_Observer_onStop_a7d706cbdf99711cb5dda67189ced7
     public void notify(EventContext eventContext) {
         // The proxy is unwrapped so onStop is called on the current contextual instance; the
         // provider must return a ClientProxy or the cast fails.
-        ApplicationLifecycle instance = (ApplicationLifecycle)(ApplicationLifecycle)((ClientProxy) ((InjectableReferenceProvider) declaringProviderSupplier.get()).get(null)).arc_contextualInstance();
-        ShutdownEvent event = (ShutdownEvent)ShutdownEvent.class.cast(eventContext.getEvent());
+        ApplicationLifecycle instance = (ApplicationLifecycle) ((ClientProxy) ((InjectableReferenceProvider) declaringProviderSupplier.get()).get(null)).arc_contextualInstance();
+        ShutdownEvent event = ShutdownEvent.class.cast(eventContext.getEvent());
         instance.onStop(event);
     }
 

@@ -17,7 +17,7 @@ public class ElytronSecurityDomainManager_ClientProxy extends ElytronSecurityDom
 
     @Override
     public Object arc_contextualInstance() {
-        return (io.quarkus.elytron.security.runtime.ElytronSecurityDomainManager) this.delegate();
+        return this.delegate();
     }
 
     @Override

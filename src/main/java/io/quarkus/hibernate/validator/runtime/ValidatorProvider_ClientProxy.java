@@ -63,9 +63,9 @@ public class ValidatorProvider_ClientProxy extends io.quarkus.hibernate.validato
 				if (result == null) {
 					CreationalContext<ValidatorProvider> creationalContext = new CreationalContextImpl<>(
 							bean);
-					result = (ValidatorProvider) context
+					result = context
 							.get(bean, creationalContext);
-					return (ValidatorProvider) result;
+					return result;
 				}
 			} else {
 				// Without an active context for the scope, no instance can be resolved.

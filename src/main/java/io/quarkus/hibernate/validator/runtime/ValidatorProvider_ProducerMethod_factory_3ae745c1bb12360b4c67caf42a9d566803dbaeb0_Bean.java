@@ -50,7 +50,7 @@ public class ValidatorProvider_ProducerMethod_factory_3ae745c1bb12360b4c67caf42a
 		  // arc_contextualInstance unwraps the proxy, so factory() runs on the instance held by
 		  // the context rather than through the proxy.
 		  javax.validation.ValidatorFactory result = ((io.quarkus.hibernate.validator.runtime.ValidatorProvider)((ClientProxy)bean).arc_contextualInstance()).factory();
-	  return (javax.validation.ValidatorFactory) result;
+	  return result;
 	 }
 	
 	 public ValidatorProvider_ProducerMethod_factory_3ae745c1bb12360b4c67caf42a9d566803dbaeb0_Bean(Supplier declaringProviderSupplier) {

@@ -52,7 +52,7 @@ public class ValidatorProvider_ProducerMethod_validator_5376e53f1915ef8477aaa052
 		  // directly on the contextual instance.
 		  ValidatorProvider bean =((InjectableReferenceProvider<ValidatorProvider>) declaringProviderSupplier.get()).get(ctx);
 		  Validator result = ((ValidatorProvider)((ClientProxy)bean).arc_contextualInstance()).validator();
-	  return (Validator) result;
+	  return result;
 	 }
 	 
 	 

@@ -5,7 +5,6 @@ import io.quarkus.security.runtime.interceptor.check.AuthenticatedCheck;
 import io.quarkus.security.runtime.interceptor.check.DenyAllCheck;
 import io.quarkus.security.runtime.interceptor.check.PermitAllCheck;
 import io.quarkus.security.runtime.interceptor.check.RolesAllowedCheck;
-import io.quarkus.security.runtime.interceptor.check.SecurityCheck;
 
 import java.util.Collections;
 import java.util.HashSet;

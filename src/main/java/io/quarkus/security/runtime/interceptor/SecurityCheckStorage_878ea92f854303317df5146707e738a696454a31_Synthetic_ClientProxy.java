@@ -11,9 +11,6 @@ import io.quarkus.security.runtime.interceptor.check.SecurityCheck;
 import java.lang.reflect.Method;
 
 import javax.enterprise.context.ContextNotActiveException;
-import javax.enterprise.context.spi.Context;
-import javax.enterprise.context.spi.Contextual;
-import javax.enterprise.context.spi.CreationalContext;
 
 /**
  * Forwards every call to the instance held by the bean's active context. The proxy keeps no

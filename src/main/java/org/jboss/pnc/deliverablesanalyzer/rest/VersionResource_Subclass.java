@@ -17,7 +17,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.Function;
 
 import javax.annotation.security.PermitAll_Shared_AnnotationLiteral;
 import javax.enterprise.context.spi.CreationalContext;

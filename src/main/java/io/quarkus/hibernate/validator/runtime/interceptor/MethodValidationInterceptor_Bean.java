@@ -46,14 +46,13 @@ public class MethodValidationInterceptor_Bean implements InjectableInterceptor,S
 	  try {
 	   MethodValidationInterceptor instance = new MethodValidationInterceptor();
 	   try {
-	    Supplier injectionProviderSupplier = (Supplier)injectProviderSupplier;
-	    InjectableReferenceProvider injectionProvider = (InjectableReferenceProvider)injectionProviderSupplier.get();
+	    InjectableReferenceProvider injectionProvider = (InjectableReferenceProvider)injectProviderSupplier.get();
 	    // A child creational context ties any dependents created for the Validator to this
 	    // interceptor instance.
 	    CreationalContextImpl<javax.validation.Validator> injectCreationalContext =
 	    CreationalContextImpl.child(injectionProvider, creationalContext);
 	    instance.validator =
-	    (Validator) ((InjectableReferenceProvider)injectionProvider).get(injectCreationalContext);
+	    (Validator) injectionProvider.get(injectCreationalContext);
 	    return instance;
 	   } catch (RuntimeException e) {
 	    throw new RuntimeException("Error injecting javax.validation.Validator io.quarkus.hibernate.validator.runtime.interceptor.AbstractMethodValidationInterceptor.validator", e);
