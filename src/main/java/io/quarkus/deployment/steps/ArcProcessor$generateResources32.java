@@ -43,7 +43,7 @@ public class ArcProcessor$generateResources32 implements StartupTask {
 
         objects[1] = new ArrayList();
 
-        java.lang.Object runtimeValue1 = (objects[1]);
+        Object runtimeValue1 = objects[1];
 
         // Reads what HibernateValidatorProcessor$build29 stores under proxykey63, so that task has
         // to run first. ArrayList accepts null, so the list always has exactly one element.
@@ -56,7 +56,7 @@ public class ArcProcessor$generateResources32 implements StartupTask {
         // The names are kept as strings, so no class is loaded here. HashSet drops repeats and
         // keeps no order, so the order of the adds carries no meaning.
         objects[3] = new HashSet<>();
-        java.lang.Object set = objects[3];
+        Object set = objects[3];
         ((Collection) set).add("java.lang.Float");
         ((Collection) set).add("io.quarkus.smallrye.openapi.runtime.OpenApiDocumentProducer");
         ((Collection) set).add("org.eclipse.microprofile.metrics.Histogram");

@@ -22,11 +22,10 @@ public class BannerProcessor$recordBanner17 implements StartupTask {
         objects[1] = Config.BannerRuntimeConfig_2;
         // recorder object
         objects[0] = new BannerRecorder();
-        Object proxy2 = objects[1];
         // LoggingResourceProcessor$setupLoggingRuntimeInit25 casts this result to RuntimeValue, so
         // this task has to run before it.
         Object runtimeValue1 = ((BannerRecorder) objects[0]).provideBannerSupplier("__  ____  __  _____   ___  __ ____  ______ \n --/ __ \\/ / / / _ | / _ \\/ //_/ / / / __/ \n -/ /_/ / /_/ / __ |/ , _/ ,< / /_/ /\\ \\   \n--\\___\\_\\____/_/ |_/_/|_/_/|_|\\____/___/   \n",
-                (BannerRuntimeConfig) proxy2);
+                (BannerRuntimeConfig) objects[1]);
 
         // record to context
         context.putValue("proxykey28", runtimeValue1);

@@ -14,7 +14,7 @@ import java.util.List;
 public class BlockingOperationControlBuildStep$blockingOP21 implements StartupTask {
     public void deploy_0(StartupContext context, Object[] objects) {
         objects[1] = new ArrayList();
-        java.lang.Object runtimeValue = (objects[1]);
+        Object runtimeValue = objects[1];
 
         Object proxy2 = context.getValue("proxykey18");
         ((Collection) runtimeValue).add(proxy2);
@@ -23,8 +23,7 @@ public class BlockingOperationControlBuildStep$blockingOP21 implements StartupTa
 
 
         objects[0] = new BlockingOperationRecorder();
-        List proxy3 = (List) objects[2];
-        ((BlockingOperationRecorder) objects[0]).control(proxy3);
+        ((BlockingOperationRecorder) objects[0]).control((List) objects[2]);
 
     }
 

@@ -13,15 +13,14 @@ import java.util.Map;
 public class ConfigBuildStep$validateConfigProperties40 implements StartupTask {
     public void deploy_0(StartupContext context, Object[] objects) {
         objects[1] = new HashMap();
-        java.lang.Object runtimeValue = (objects[1]);
+        Object runtimeValue = objects[1];
 
         // objects[1] and objects[2] hold the same HashMap instance.
         objects[2] = runtimeValue;
 
 
         objects[0] = new ConfigRecorder();
-        Map proxy2 = (Map) objects[2];
-        ((ConfigRecorder) objects[0]).validateConfigProperties(proxy2);
+        ((ConfigRecorder) objects[0]).validateConfigProperties((Map) objects[2]);
 
     }
 

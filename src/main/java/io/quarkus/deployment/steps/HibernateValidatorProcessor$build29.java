@@ -30,34 +30,25 @@ public class HibernateValidatorProcessor$build29 implements StartupTask {
         try {
         // Set<Class<?>> classes
         objects[1] = new HashSet();
-        java.lang.Object runtimeValue = (objects[1]);
+        Object runtimeValue = objects[1];
 
 
         // Passing true runs each class's static initializers now. The context class loader is
         // used, so the thread's loader decides which copy is found.
-        Class proxy = Class.forName("org.jboss.pnc.deliverablesanalyzer.model.NpmArtifact", true,
-                Thread.currentThread().getContextClassLoader());
-        ((Collection) runtimeValue).add(proxy);
+        ((Collection) runtimeValue).add(Class.forName("org.jboss.pnc.deliverablesanalyzer.model.NpmArtifact", true,
+                Thread.currentThread().getContextClassLoader()));
 
-        Class proxy2 =
-                Class.forName("org.jboss.pnc.deliverablesanalyzer.rest.AnalyzeResource", true,
-                        Thread.currentThread().getContextClassLoader());
-        ((Collection) runtimeValue).add(proxy2);
+        ((Collection) runtimeValue).add(Class.forName("org.jboss.pnc.deliverablesanalyzer.rest.AnalyzeResource", true,
+                Thread.currentThread().getContextClassLoader()));
 
-        Class proxy3 =
-                Class.forName("org.jboss.pnc.deliverablesanalyzer.model.MavenArtifact", true,
-                        Thread.currentThread().getContextClassLoader());
-        ((Collection) runtimeValue).add(proxy3);
+        ((Collection) runtimeValue).add(Class.forName("org.jboss.pnc.deliverablesanalyzer.model.MavenArtifact", true,
+                Thread.currentThread().getContextClassLoader()));
 
-        Class proxy4 =
-                Class.forName("org.jboss.pnc.deliverablesanalyzer.model.Build", true,
-                        Thread.currentThread().getContextClassLoader());
-        ((Collection) runtimeValue).add(proxy4);
+        ((Collection) runtimeValue).add(Class.forName("org.jboss.pnc.deliverablesanalyzer.model.Build", true,
+                Thread.currentThread().getContextClassLoader()));
 
-        Class proxy5 =
-                Class.forName("org.jboss.pnc.deliverablesanalyzer.model.Artifact", true,
-                        Thread.currentThread().getContextClassLoader());
-        ((Collection) runtimeValue).add(proxy5);
+        ((Collection) runtimeValue).add(Class.forName("org.jboss.pnc.deliverablesanalyzer.model.Artifact", true,
+                Thread.currentThread().getContextClassLoader()));
 
         // objects[1] and objects[2] are one set. HashSet ignores adding the same class twice.
         objects[2] = runtimeValue;
@@ -66,13 +57,11 @@ public class HibernateValidatorProcessor$build29 implements StartupTask {
         objects[3] = Config.LocalesBuildTimeConfig_2;
         // recorder object
         objects[0] = new HibernateValidatorRecorder();
-        Object proxy6 = objects[2];
         ShutdownContext shutDownContext = (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
-        Object proxy8 = objects[3];
 
         // ArcProcessor$generateResources32 reads proxykey63, so this task has to run before it.
-        Object runtimeValue1 = ((HibernateValidatorRecorder) objects[0]).initializeValidatorFactory((Set) proxy6, shutDownContext,
-                (LocalesBuildTimeConfig) proxy8);
+        Object runtimeValue1 = ((HibernateValidatorRecorder) objects[0]).initializeValidatorFactory((Set) objects[2], shutDownContext,
+                (LocalesBuildTimeConfig) objects[3]);
 
         // record to context
         context.putValue("proxykey63", runtimeValue1);

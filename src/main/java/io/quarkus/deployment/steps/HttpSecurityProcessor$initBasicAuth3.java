@@ -23,10 +23,9 @@ public class HttpSecurityProcessor$initBasicAuth3 implements StartupTask {
         objects[1] = Config.HttpBuildTimeConfig_2;
         // recorder object
         objects[0] = new HttpSecurityRecorder();
-        Object proxy2 = objects[1];
 
         // The cast throws ClassCastException if the config slot holds another type.
-        Object runtimeValue1 = ((HttpSecurityRecorder) objects[0]).setupBasicAuth((HttpBuildTimeConfig) proxy2);
+        Object runtimeValue1 = ((HttpSecurityRecorder) objects[0]).setupBasicAuth((HttpBuildTimeConfig) objects[1]);
 
         // record to context
         context.putValue("proxykey41", runtimeValue1);

@@ -32,13 +32,10 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit25 implements Start
         Object fileHandlers = objects[4];
         objects[5] = fileHandlers;
         objects[0] = new LoggingSetupRecorder();
-        Object proxy2 = objects[1];
-        Object proxy3 = objects[3];
-        Object proxy4 = objects[5];
         // BannerProcessor$recordBanner17 stores this value under proxykey28. The cast requires it
         // to be a RuntimeValue.
-        Object proxy5 = context.getValue("proxykey28");
-        ((LoggingSetupRecorder) objects[0]).initializeLogging((LogConfig) proxy2, (List) proxy3,
-                (List) proxy4, (RuntimeValue) proxy5);
+        Object banner = context.getValue("proxykey28");
+        ((LoggingSetupRecorder) objects[0]).initializeLogging((LogConfig) objects[1], (List) objects[3],
+                (List) objects[5], (RuntimeValue) banner);
     }
 }

@@ -24,7 +24,7 @@ public class ResteasyCommonProcessor$setupResteasyInjection39 implements Startup
 
     public void deploy_0(StartupContext context, Object[] objects) {
         objects[3] = new ArrayList();
-        java.lang.Object runtimeValue = (objects[3]);
+        Object runtimeValue = objects[3];
 
         // A new unwrapper is created on each deploy. objects[1] and objects[2] refer to it, and
         // objects[3] and objects[4] refer to the list.
@@ -40,8 +40,7 @@ public class ResteasyCommonProcessor$setupResteasyInjection39 implements Startup
         // ArcProcessor$generateResources32 stores this value under proxykey71, so it has to run
         // first.
         Object beanContainer = context.getValue("proxykey71");
-        Object proxy3 = objects[4];
-        Object runtimeValue2 = ((ResteasyInjectorFactoryRecorder) objects[0]).setup((BeanContainer) beanContainer, (List) proxy3);
+        Object runtimeValue2 = ((ResteasyInjectorFactoryRecorder) objects[0]).setup((BeanContainer) beanContainer, (List) objects[4]);
 
         // record to context
         context.putValue("proxykey81", runtimeValue2);

@@ -111,25 +111,25 @@ public class ResteasyStandaloneBuildStep$staticInit41 implements io.quarkus.runt
         ((ResteasyDeploymentImpl) results[37]).setLanguageExtensions(((java.util.Map) results[2]));
         ((ResteasyDeploymentImpl) results[37]).setResourceClasses(((java.util.List) results[4]));
         ((ResteasyDeploymentImpl) results[37]).setConstructedDefaultContextObjects(((java.util.Map) results[6]));
-        ((ResteasyDeploymentImpl) results[37]).setWiderRequestMatching(new java.lang.Boolean(false));
+        ((ResteasyDeploymentImpl) results[37]).setWiderRequestMatching(false);
         ((ResteasyDeploymentImpl) results[37]).setDefaultContextObjects(((java.util.Map) results[8]));
-        ((ResteasyDeploymentImpl) results[37]).setDeploymentSensitiveFactoryEnabled(new java.lang.Boolean(false));
-        ((ResteasyDeploymentImpl) results[37]).setRegisterBuiltin(new java.lang.Boolean(false));
+        ((ResteasyDeploymentImpl) results[37]).setDeploymentSensitiveFactoryEnabled(false);
+        ((ResteasyDeploymentImpl) results[37]).setRegisterBuiltin(false);
         ((ResteasyDeploymentImpl) results[37]).setResourceFactories(((java.util.List) results[10]));
-        ((ResteasyDeploymentImpl) results[37]).setUseContainerFormParams(new java.lang.Boolean(false));
+        ((ResteasyDeploymentImpl) results[37]).setUseContainerFormParams(false);
         ((ResteasyDeploymentImpl) results[37]).setScannedResourceClasses(((java.util.List<java.lang.String>) results[12]));
         ((ResteasyDeploymentImpl) results[37]).setActualResourceClasses(((java.util.List) results[14]));
         ((ResteasyDeploymentImpl) results[37]).setJndiResources(((java.util.List<java.lang.String>) results[16]));
-        ((ResteasyDeploymentImpl) results[37]).setAsyncJobServiceMaxJobResults(new java.lang.Integer(100));
-        ((ResteasyDeploymentImpl) results[37]).setAsyncJobServiceThreadPoolSize(new java.lang.Integer(100));
+        ((ResteasyDeploymentImpl) results[37]).setAsyncJobServiceMaxJobResults(100);
+        ((ResteasyDeploymentImpl) results[37]).setAsyncJobServiceThreadPoolSize(100);
         ((ResteasyDeploymentImpl) results[37]).setAsyncJobServiceBasePath("/asynch/jobs");
         ((ResteasyDeploymentImpl) results[37]).setScannedResourceClassesWithBuilder(((java.util.Map) results[18]));
-        ((ResteasyDeploymentImpl) results[37]).setAsyncJobServiceEnabled(new java.lang.Boolean(false));
-        ((ResteasyDeploymentImpl) results[37]).setAddCharset(new java.lang.Boolean(true));
+        ((ResteasyDeploymentImpl) results[37]).setAsyncJobServiceEnabled(false);
+        ((ResteasyDeploymentImpl) results[37]).setAddCharset(true);
         ((ResteasyDeploymentImpl) results[37]).setProviderClasses(((java.util.List<java.lang.String>) results[20]));
         ((ResteasyDeploymentImpl) results[37]).setInjectorFactoryClass("io.quarkus.resteasy.common.runtime.QuarkusInjectorFactory");
         ((ResteasyDeploymentImpl) results[37]).setResources(((java.util.List<java.lang.Object>) results[22]));
-        ((ResteasyDeploymentImpl) results[37]).setAsyncJobServiceMaxWait(300000l);
+        ((ResteasyDeploymentImpl) results[37]).setAsyncJobServiceMaxWait(300000L);
         ((ResteasyDeploymentImpl) results[37]).setMediaTypeMappings(((java.util.Map<java.lang.String, java.lang.String>) results[24]));
         ((ResteasyDeploymentImpl) results[37]).setJndiComponentResources(((java.util.List<java.lang.String>) results[26]));
         ((ResteasyDeploymentImpl) results[37]).setUnwrappedExceptions(((java.util.List) results[28]));
@@ -137,7 +137,7 @@ public class ResteasyStandaloneBuildStep$staticInit41 implements io.quarkus.runt
         ((ResteasyDeploymentImpl) results[37]).setScannedProviderClasses(((java.util.List<java.lang.String>) results[32]));
         ((ResteasyDeploymentImpl) results[37]).setScannedJndiComponentResources(((java.util.List<java.lang.String>) results[34]));
         ((ResteasyDeploymentImpl) results[37]).setApplicationClass("org.jboss.pnc.deliverablesanalyzer.App");
-        ((ResteasyDeploymentImpl) results[37]).setSecurityEnabled(new java.lang.Boolean(false));
+        ((ResteasyDeploymentImpl) results[37]).setSecurityEnabled(false);
         ((ResteasyDeploymentImpl) results[37]).setProviders(((java.util.List<java.lang.Object>) results[36]));
         // The deployment is aliased into slot 38 only after all setters have run, and staticInit
         // reads slot 38. The setters above configure the async job service with 100 max results, a
