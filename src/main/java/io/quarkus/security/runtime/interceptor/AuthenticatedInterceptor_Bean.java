@@ -1,6 +1,5 @@
 package io.quarkus.security.runtime.interceptor;
 
-import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.InjectableInterceptor;
 import io.quarkus.arc.InjectableReferenceProvider;
 import io.quarkus.arc.impl.CreationalContextImpl;
@@ -13,6 +12,7 @@ import java.util.function.Supplier;
 
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.spi.InterceptionType;
+import javax.interceptor.Interceptor;
 import javax.interceptor.InvocationContext;
 
 /**
@@ -37,22 +37,22 @@ public class AuthenticatedInterceptor_Bean implements InjectableInterceptor, Sup
 
     public AuthenticatedInterceptor create(CreationalContext creationalContext) {
         try {
-            AuthenticatedInterceptor instance$$ = new AuthenticatedInterceptor();
+            AuthenticatedInterceptor instance = new AuthenticatedInterceptor();
             try {
                 Object dep = handlerSupplier.get();
                 // The supplier yields a reference provider, not the handler. The handler is
                 // fetched with a child creational context, which ties it to this interceptor's
                 // context.
-                instance$$.handler = (SecurityHandler) ((InjectableReferenceProvider) dep).get(
+                instance.handler = (SecurityHandler) ((InjectableReferenceProvider) dep).get(
                         CreationalContextImpl.child((InjectableReferenceProvider) dep, creationalContext));
             } catch (RuntimeException e) {
                 // Only RuntimeExceptions are wrapped here, with a message naming the injection
                 // point. Anything else reaches the outer catch unchanged.
                 throw new RuntimeException(
                         "Error injecting io.quarkus.security.runtime.interceptor.SecurityHandler io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor.handler",
-                        (Throwable) e);
+                        e);
             }
-            return instance$$;
+            return instance;
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -70,29 +70,29 @@ public class AuthenticatedInterceptor_Bean implements InjectableInterceptor, Sup
         return true;
     }
 
-    public Object intercept(InterceptionType interceptionType, Object Interceptor_instance$$,
-            InvocationContext invocationContext_) throws Exception {
+    public Object intercept(InterceptionType interceptionType, Object instance,
+            InvocationContext invocationContext) throws Exception {
         // Any other type returns null without calling the interceptor.
         if (!InterceptionType.AROUND_INVOKE.equals(interceptionType))
             return null;
-        return ((AuthenticatedInterceptor) Interceptor_instance$$).intercept(invocationContext_);
+        return ((AuthenticatedInterceptor) instance).intercept(invocationContext);
     }
 
     public int getPriority() {
         // This is the same priority as the other security interceptors, so priority alone does not
         // order them.
-        return 1000;
+        return Interceptor.Priority.LIBRARY_BEFORE;
     }
 
     public AuthenticatedInterceptor get(CreationalContext creationalContext) {
-        AuthenticatedInterceptor instance$$ = create(creationalContext);
+        AuthenticatedInterceptor instance = create(creationalContext);
         // A context that is not a CreationalContextImpl fails with ClassCastException. The
         // instance is registered with the parent only when it created dependents.
         if (!((CreationalContextImpl) creationalContext).hasDependentInstances()) {
-            return instance$$;
+            return instance;
         }
-        CreationalContextImpl.addDependencyToParent((InjectableBean) this, instance$$, creationalContext);
-        return instance$$;
+        CreationalContextImpl.addDependencyToParent(this, instance, creationalContext);
+        return instance;
     }
 
     public AuthenticatedInterceptor_Bean(Supplier handlerSupplier) {
@@ -107,10 +107,10 @@ public class AuthenticatedInterceptor_Bean implements InjectableInterceptor, Sup
                     classLoader);
             superTypes.add(typeClass);
             this.types = Collections.unmodifiableSet(superTypes);
-            Set typeQualifiers = new HashSet();
-            Authenticated_Shared_AnnotationLiteral typeQualifier = new Authenticated_Shared_AnnotationLiteral();
-            typeQualifiers.add(typeQualifier);
-            this.bindings = typeQualifiers;
+            Set bindings = new HashSet();
+            Authenticated_Shared_AnnotationLiteral binding = new Authenticated_Shared_AnnotationLiteral();
+            bindings.add(binding);
+            this.bindings = bindings;
         } catch (Throwable t) {
             throw rethrow(t);
         }

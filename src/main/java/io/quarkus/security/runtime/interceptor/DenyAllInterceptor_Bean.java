@@ -1,6 +1,5 @@
 package io.quarkus.security.runtime.interceptor;
 
-import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.InjectableInterceptor;
 import io.quarkus.arc.InjectableReferenceProvider;
 import io.quarkus.arc.impl.CreationalContextImpl;
@@ -13,6 +12,7 @@ import java.util.function.Supplier;
 import javax.annotation.security.DenyAll_Shared_AnnotationLiteral;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.spi.InterceptionType;
+import javax.interceptor.Interceptor;
 import javax.interceptor.InvocationContext;
 
 /**
@@ -61,10 +61,10 @@ public class DenyAllInterceptor_Bean implements InjectableInterceptor, Supplier 
                     "io.quarkus.security.runtime.interceptor.DenyAllInterceptor", true, classLoader);
             superTypes.add(typeClass);
             this.types = Collections.unmodifiableSet(superTypes);
-            Set typeQualifiers = new HashSet();
-            DenyAll_Shared_AnnotationLiteral typeQualifier = new DenyAll_Shared_AnnotationLiteral();
-            typeQualifiers.add(typeQualifier);
-            this.bindings = typeQualifiers;
+            Set bindings = new HashSet();
+            DenyAll_Shared_AnnotationLiteral binding = new DenyAll_Shared_AnnotationLiteral();
+            bindings.add(binding);
+            this.bindings = bindings;
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -77,47 +77,47 @@ public class DenyAllInterceptor_Bean implements InjectableInterceptor, Supplier 
     public int getPriority() {
         // This matches the other security interceptors, so priority does not decide their relative
         // order.
-        return 1000;
+        return Interceptor.Priority.LIBRARY_BEFORE;
     }
 
     public DenyAllInterceptor create(CreationalContext creationalContext) {
         try {
-            DenyAllInterceptor instance$$ = new DenyAllInterceptor();
+            DenyAllInterceptor instance = new DenyAllInterceptor();
             try {
                 Object dep = handlerSupplier.get();
                 // The supplier gives a reference provider, and the handler is obtained under a
                 // child of the given creational context.
-                instance$$.handler = (SecurityHandler) ((InjectableReferenceProvider) dep).get(
+                instance.handler = (SecurityHandler) ((InjectableReferenceProvider) dep).get(
                         CreationalContextImpl.child((InjectableReferenceProvider) dep, creationalContext));
             } catch (RuntimeException e) {
                 // A RuntimeException is wrapped with the failing injection point named. Errors and
                 // other throwables pass through the outer catch as they are.
                 throw new RuntimeException(
                         "Error injecting io.quarkus.security.runtime.interceptor.SecurityHandler io.quarkus.security.runtime.interceptor.DenyAllInterceptor.handler",
-                        (Throwable) e);
+                        e);
             }
-            return instance$$;
+            return instance;
         } catch (Throwable t) {
             throw rethrow(t);
         }
     }
 
-    public Object intercept(InterceptionType interceptionType, Object Interceptor_instance$$,
-            InvocationContext invocationContext_) throws Exception {
+    public Object intercept(InterceptionType interceptionType, Object instance,
+            InvocationContext invocationContext) throws Exception {
         if (!InterceptionType.AROUND_INVOKE.equals(interceptionType))
             return null;
-        return ((DenyAllInterceptor) Interceptor_instance$$).intercept(invocationContext_);
+        return ((DenyAllInterceptor) instance).intercept(invocationContext);
     }
 
     public DenyAllInterceptor get(CreationalContext creationalContext) {
-        DenyAllInterceptor instance$$ = create(creationalContext);
+        DenyAllInterceptor instance = create(creationalContext);
         // The cast requires a CreationalContextImpl. The parent is told about this instance only
         // if dependents were created for it.
         if (!((CreationalContextImpl) creationalContext).hasDependentInstances()) {
-            return instance$$;
+            return instance;
         }
-        CreationalContextImpl.addDependencyToParent((InjectableBean) this, instance$$, creationalContext);
-        return instance$$;
+        CreationalContextImpl.addDependencyToParent(this, instance, creationalContext);
+        return instance;
     }
 
     /**

@@ -1,6 +1,5 @@
 package io.quarkus.security.runtime.interceptor;
 
-import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.InjectableInterceptor;
 import io.quarkus.arc.InjectableReferenceProvider;
 import io.quarkus.arc.impl.CreationalContextImpl;
@@ -13,6 +12,7 @@ import java.util.function.Supplier;
 import javax.annotation.security.PermitAll_Shared_AnnotationLiteral;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.spi.InterceptionType;
+import javax.interceptor.Interceptor;
 import javax.interceptor.InvocationContext;
 
 /**
@@ -33,14 +33,14 @@ public class PermitAllInterceptor_Bean implements InjectableInterceptor, Supplie
     }
 
     public PermitAllInterceptor get(CreationalContext creationalContext) {
-        PermitAllInterceptor instance$$ = create(creationalContext);
+        PermitAllInterceptor instance = create(creationalContext);
         // The cast throws ClassCastException for other context types. Registration with the parent
         // happens only when this creation produced dependents.
         if (!((CreationalContextImpl) creationalContext).hasDependentInstances()) {
-            return instance$$;
+            return instance;
         }
-        CreationalContextImpl.addDependencyToParent((InjectableBean) this, instance$$, creationalContext);
-        return instance$$;
+        CreationalContextImpl.addDependencyToParent(this, instance, creationalContext);
+        return instance;
     }
 
     public Set getTypes() {
@@ -64,7 +64,7 @@ public class PermitAllInterceptor_Bean implements InjectableInterceptor, Supplie
     public int getPriority() {
         // This is the same value as the other security interceptors, so their relative order is
         // not set by priority.
-        return 1000;
+        return Interceptor.Priority.LIBRARY_BEFORE;
     }
 
     public String getIdentifier() {
@@ -83,39 +83,39 @@ public class PermitAllInterceptor_Bean implements InjectableInterceptor, Supplie
                     classLoader);
             superTypes.add(typeClass);
             this.types = Collections.unmodifiableSet(superTypes);
-            Set typeQualifiers = new HashSet();
-            PermitAll_Shared_AnnotationLiteral typeQualifier = new PermitAll_Shared_AnnotationLiteral();
-            typeQualifiers.add(typeQualifier);
-            this.bindings = typeQualifiers;
+            Set bindings = new HashSet();
+            PermitAll_Shared_AnnotationLiteral binding = new PermitAll_Shared_AnnotationLiteral();
+            bindings.add(binding);
+            this.bindings = bindings;
         } catch (Throwable t) {
             throw rethrow(t);
         }
     }
 
-    public Object intercept(InterceptionType interceptionType, Object Interceptor_instance$$,
-            InvocationContext invocationContext_) throws Exception {
+    public Object intercept(InterceptionType interceptionType, Object instance,
+            InvocationContext invocationContext) throws Exception {
         if (!InterceptionType.AROUND_INVOKE.equals(interceptionType))
             return null;
-        return ((PermitAllInterceptor) Interceptor_instance$$).intercept(invocationContext_);
+        return ((PermitAllInterceptor) instance).intercept(invocationContext);
     }
 
     public PermitAllInterceptor create(CreationalContext creationalContext) {
         try {
-            PermitAllInterceptor instance$$ = new PermitAllInterceptor();
+            PermitAllInterceptor instance = new PermitAllInterceptor();
             try {
                 Object dep = handlerSupplier.get();
                 // The supplier returns a reference provider. The handler is resolved with a child
                 // creational context bound to this one.
-                instance$$.handler = (SecurityHandler) ((InjectableReferenceProvider) dep).get(
+                instance.handler = (SecurityHandler) ((InjectableReferenceProvider) dep).get(
                         CreationalContextImpl.child((InjectableReferenceProvider) dep, creationalContext));
             } catch (RuntimeException e) {
                 // Only RuntimeExceptions get wrapped, naming the injection point. Other throwables
                 // reach the outer catch untouched.
                 throw new RuntimeException(
                         "Error injecting io.quarkus.security.runtime.interceptor.SecurityHandler io.quarkus.security.runtime.interceptor.PermitAllInterceptor.handler",
-                        (Throwable) e);
+                        e);
             }
-            return instance$$;
+            return instance;
         } catch (Throwable t) {
             throw rethrow(t);
         }

@@ -1,6 +1,5 @@
 package io.quarkus.security.runtime.interceptor;
 
-import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.InjectableInterceptor;
 import io.quarkus.arc.InjectableReferenceProvider;
 import io.quarkus.arc.impl.CreationalContextImpl;
@@ -13,6 +12,7 @@ import java.util.function.Supplier;
 import javax.annotation.security.RolesAllowed_Shared_AnnotationLiteral;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.spi.InterceptionType;
+import javax.interceptor.Interceptor;
 import javax.interceptor.InvocationContext;
 
 /**
@@ -30,21 +30,21 @@ public class RolesAllowedInterceptor_Bean implements InjectableInterceptor, Supp
 
     public RolesAllowedInterceptor create(CreationalContext creationalContext) {
         try {
-            RolesAllowedInterceptor instance$$ = new RolesAllowedInterceptor();
+            RolesAllowedInterceptor instance = new RolesAllowedInterceptor();
             try {
                 Object dep = handlerSupplier.get();
                 // The supplier yields a reference provider, and the handler is fetched using a
                 // child of the given creational context.
-                instance$$.handler = (SecurityHandler) ((InjectableReferenceProvider) dep).get(
+                instance.handler = (SecurityHandler) ((InjectableReferenceProvider) dep).get(
                         CreationalContextImpl.child((InjectableReferenceProvider) dep, creationalContext));
             } catch (RuntimeException e) {
                 // A RuntimeException is wrapped with the injection point named. Anything else is
                 // rethrown unchanged by the outer catch.
                 throw new RuntimeException(
                         "Error injecting io.quarkus.security.runtime.interceptor.SecurityHandler io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor.handler",
-                        (Throwable) e);
+                        e);
             }
-            return instance$$;
+            return instance;
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -54,11 +54,11 @@ public class RolesAllowedInterceptor_Bean implements InjectableInterceptor, Supp
         return types;
     }
 
-    public Object intercept(InterceptionType interceptionType, Object Interceptor_instance$$,
-            InvocationContext invocationContext_) throws Exception {
+    public Object intercept(InterceptionType interceptionType, Object instance,
+            InvocationContext invocationContext) throws Exception {
         if (!InterceptionType.AROUND_INVOKE.equals(interceptionType))
             return null;
-        return ((RolesAllowedInterceptor) Interceptor_instance$$).intercept(invocationContext_);
+        return ((RolesAllowedInterceptor) instance).intercept(invocationContext);
     }
 
     public RolesAllowedInterceptor_Bean(Supplier handlerSupplier) {
@@ -73,13 +73,13 @@ public class RolesAllowedInterceptor_Bean implements InjectableInterceptor, Supp
                     classLoader);
             superTypes.add(typeClass);
             this.types = Collections.unmodifiableSet(superTypes);
-            Set typeQualifiers = new HashSet();
+            Set bindings = new HashSet();
             // The binding literal carries a roles array, unlike the other security bindings, which
             // take no values.
-            RolesAllowed_Shared_AnnotationLiteral typeQualifier = new RolesAllowed_Shared_AnnotationLiteral(
+            RolesAllowed_Shared_AnnotationLiteral binding = new RolesAllowed_Shared_AnnotationLiteral(
                     new String[] { "" });
-            typeQualifiers.add(typeQualifier);
-            this.bindings = typeQualifiers;
+            bindings.add(binding);
+            this.bindings = bindings;
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -103,7 +103,7 @@ public class RolesAllowedInterceptor_Bean implements InjectableInterceptor, Supp
     public int getPriority() {
         // This is the same as the other security interceptors, so priority does not order them
         // against each other.
-        return 1000;
+        return Interceptor.Priority.LIBRARY_BEFORE;
     }
 
     /**
@@ -114,14 +114,14 @@ public class RolesAllowedInterceptor_Bean implements InjectableInterceptor, Supp
     }
 
     public RolesAllowedInterceptor get(CreationalContext creationalContext) {
-        RolesAllowedInterceptor instance$$ = create(creationalContext);
+        RolesAllowedInterceptor instance = create(creationalContext);
         // The cast requires a CreationalContextImpl. The parent tracks this instance only when
         // dependents were created.
         if (!((CreationalContextImpl) creationalContext).hasDependentInstances()) {
-            return instance$$;
+            return instance;
         }
-        CreationalContextImpl.addDependencyToParent((InjectableBean) this, instance$$, creationalContext);
-        return instance$$;
+        CreationalContextImpl.addDependencyToParent(this, instance, creationalContext);
+        return instance;
     }
 
     /**
