@@ -1,6 +1,5 @@
 package io.quarkus.runner;
 
-import io.quarkus.runtime.Application;
 
 public class GeneratedMain {
     /**
@@ -8,7 +7,7 @@ public class GeneratedMain {
      */
     public static void main(String[] args) {
         ApplicationImpl application = new ApplicationImpl();
-        ((Application) application).setName("deliverables-analyzer");
-        ((Application) application).run(args);
+        application.setName("deliverables-analyzer");
+        application.run(args);
     }
 }

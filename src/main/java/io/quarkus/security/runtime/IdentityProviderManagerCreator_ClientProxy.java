@@ -9,8 +9,6 @@ import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.security.identity.IdentityProviderManager;
 
 import javax.enterprise.context.ContextNotActiveException;
-import javax.enterprise.context.spi.Contextual;
-import javax.enterprise.context.spi.CreationalContext;
 
 /**
  * Proxy that subclasses the bean class, so it can stand in wherever IdentityProviderManagerCreator
@@ -60,17 +58,17 @@ public class IdentityProviderManagerCreator_ClientProxy extends IdentityProvider
     private IdentityProviderManagerCreator arc$delegate() {
         try {
             ArcContainer container = Arc.container();
-            InjectableBean localInjectableBean = this.bean;
-            Class scope = localInjectableBean.getScope();
-            InjectableContext localInjectableContext = container.getActiveContext(scope);
-            if (localInjectableContext == null) {
+            InjectableBean bean = this.bean;
+            Class scope = bean.getScope();
+            InjectableContext context = container.getActiveContext(scope);
+            if (context == null) {
                 throw new ContextNotActiveException(scope.toString());
             }
-            Object instance = localInjectableContext.get((Contextual) localInjectableBean);
+            Object instance = context.get(bean);
             if (instance == null) {
                 CreationalContextImpl creationalContextImpl = new CreationalContextImpl(
-                        (Contextual) localInjectableBean);
-                instance = localInjectableContext.get((Contextual) localInjectableBean, (CreationalContext) creationalContextImpl);
+                        bean);
+                instance = context.get(bean, creationalContextImpl);
             }
             return (IdentityProviderManagerCreator) instance;
         } catch (Throwable throwable) {

@@ -13,8 +13,6 @@ import io.quarkus.security.identity.request.AuthenticationRequest;
 import java.util.concurrent.CompletionStage;
 
 import javax.enterprise.context.ContextNotActiveException;
-import javax.enterprise.context.spi.Contextual;
-import javax.enterprise.context.spi.CreationalContext;
 
 /**
  * This proxy implements IdentityProviderManager directly and has no superclass to fall back on.
@@ -69,17 +67,17 @@ public class IdentityProviderManagerCreator_ProducerMethod_ipm_91f102be1b2a78121
     private IdentityProviderManager arc$delegate() {
         try {
             ArcContainer container = Arc.container();
-            InjectableBean localInjectableBean = this.bean;
-            Class scope = localInjectableBean.getScope();
-            InjectableContext localInjectableContext = container.getActiveContext(scope);
-            if (localInjectableContext == null) {
+            InjectableBean bean = this.bean;
+            Class scope = bean.getScope();
+            InjectableContext context = container.getActiveContext(scope);
+            if (context == null) {
                 throw new ContextNotActiveException(scope.toString());
             }
-            Object instance = localInjectableContext.get((Contextual) localInjectableBean);
+            Object instance = context.get(bean);
             if (instance == null) {
                 CreationalContextImpl creationalContextImpl = new CreationalContextImpl(
-                        (Contextual) localInjectableBean);
-                instance = localInjectableContext.get((Contextual) localInjectableBean, (CreationalContext) creationalContextImpl);
+                        bean);
+                instance = context.get(bean, creationalContextImpl);
             }
             return (IdentityProviderManager) instance;
         } catch (Throwable throwable) {

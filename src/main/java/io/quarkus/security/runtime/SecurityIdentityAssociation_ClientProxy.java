@@ -11,8 +11,6 @@ import io.quarkus.security.identity.SecurityIdentity;
 import java.security.Principal;
 
 import javax.enterprise.context.ContextNotActiveException;
-import javax.enterprise.context.spi.Contextual;
-import javax.enterprise.context.spi.CreationalContext;
 
 /**
  * Proxy that subclasses SecurityIdentityAssociation. Any call made outside an active request
@@ -71,17 +69,17 @@ public class SecurityIdentityAssociation_ClientProxy extends SecurityIdentityAss
     private SecurityIdentityAssociation arc$delegate() {
         try {
             ArcContainer container = Arc.container();
-            InjectableBean localInjectableBean = this.bean;
-            Class scope = localInjectableBean.getScope();
-            InjectableContext localInjectableContext = container.getActiveContext(scope);
-            if (localInjectableContext == null) {
+            InjectableBean bean = this.bean;
+            Class scope = bean.getScope();
+            InjectableContext context = container.getActiveContext(scope);
+            if (context == null) {
                 throw new ContextNotActiveException(scope.toString());
             }
-            Object instance = localInjectableContext.get((Contextual) localInjectableBean);
+            Object instance = context.get(bean);
             if (instance == null) {
                 CreationalContextImpl creationalContextImpl = new CreationalContextImpl(
-                        (Contextual) localInjectableBean);
-                instance = localInjectableContext.get((Contextual) localInjectableBean, (CreationalContext) creationalContextImpl);
+                        bean);
+                instance = context.get(bean, creationalContextImpl);
             }
             return (SecurityIdentityAssociation) instance;
         } catch (Throwable throwable) {

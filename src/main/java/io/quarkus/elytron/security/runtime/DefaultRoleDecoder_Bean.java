@@ -87,7 +87,7 @@ public class DefaultRoleDecoder_Bean implements InjectableBean, Supplier {
                     classLoader));
             this.types = Collections.unmodifiableSet(beanTypes);
         } catch (Throwable t) {
-            throw rethrow$(t);
+            throw rethrow(t);
         }
     }
 
@@ -113,7 +113,7 @@ public class DefaultRoleDecoder_Bean implements InjectableBean, Supplier {
             }
             return instance;
         } catch (Throwable t) {
-            throw rethrow$(t);
+            throw rethrow(t);
         }
     }
 
@@ -123,7 +123,7 @@ public class DefaultRoleDecoder_Bean implements InjectableBean, Supplier {
     }
 
     // Throws the given throwable unchecked, without wrapping it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

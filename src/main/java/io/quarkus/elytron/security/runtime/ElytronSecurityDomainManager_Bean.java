@@ -54,7 +54,7 @@ public class ElytronSecurityDomainManager_Bean implements InjectableBean, Suppli
             // one proxy per bean.
             this.proxy = new ElytronSecurityDomainManager_ClientProxy(this);
         } catch (Throwable t) {
-            throw rethrow$(t);
+            throw rethrow(t);
         }
     }
 
@@ -77,7 +77,7 @@ public class ElytronSecurityDomainManager_Bean implements InjectableBean, Suppli
     }
 
     // Throws the given throwable unchecked, without wrapping it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

@@ -72,7 +72,7 @@ public class ElytronSecurityDomainManager_ProducerMethod_getDomain_6ec726b4edd13
             this.types = Collections.unmodifiableSet(beanTypes);
 
         } catch (Throwable t) {
-            throw rethrow$(t);
+            throw rethrow(t);
         }
     }
 
@@ -88,7 +88,7 @@ public class ElytronSecurityDomainManager_ProducerMethod_getDomain_6ec726b4edd13
     }
 
     // Throws the given throwable unchecked, without wrapping it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

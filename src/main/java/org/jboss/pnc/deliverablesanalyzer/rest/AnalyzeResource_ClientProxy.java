@@ -11,7 +11,6 @@ import java.net.URL;
 import java.util.concurrent.CompletionStage;
 
 import javax.enterprise.context.ContextNotActiveException;
-import javax.enterprise.context.spi.Context;
 
 public class AnalyzeResource_ClientProxy extends AnalyzeResource implements ClientProxy {
    private final AnalyzeResource_Bean bean;
@@ -27,9 +26,9 @@ public class AnalyzeResource_ClientProxy extends AnalyzeResource implements Clie
       Class scope = bean.getScope();
       InjectableContext activeContext = container.getActiveContext(scope);
       if (activeContext != null) {
-         Object instance = ((Context)activeContext).get(bean);
+         Object instance = activeContext.get(bean);
          if (instance == null) {
-            instance = ((Context)activeContext).get(bean, new CreationalContextImpl(bean));
+            instance = activeContext.get(bean, new CreationalContextImpl(bean));
          }
 
          return (AnalyzeResource)instance;

@@ -49,15 +49,15 @@ public class AnalyzeResource_Subclass extends AnalyzeResource implements Subclas
       chain.add(invocation);
       InterceptorInvocation invocation1 = InterceptorInvocation.aroundInvoke(interceptor, interceptorInstance);
       chain.add(invocation1);
-      Method method = Reflections.findMethod(AnalyzeResource.class, "analyze", (Class<?>[])(new Class[]{URL.class}));
+      Method method = Reflections.findMethod(AnalyzeResource.class, "analyze", new Class[]{URL.class});
       HashSet bindings = new HashSet();
       bindings.add(new PermitAll_Shared_AnnotationLiteral());
       bindings.add(new JaxrsEndPointValidated_Shared_AnnotationLiteral());
       SubclassMethodMetadata analyzeMetadata = new SubclassMethodMetadata(chain, method, bindings);
-      ((Map)metadataMap).put("m1", analyzeMetadata);
-      method = Reflections.findMethod(AnalyzeResource.class, "geBuiltFromSource", (Class<?>[])(new Class[]{URL.class}));
+      metadataMap.put("m1", analyzeMetadata);
+      method = Reflections.findMethod(AnalyzeResource.class, "geBuiltFromSource", new Class[]{URL.class});
       SubclassMethodMetadata builtFromSourceMetadata = new SubclassMethodMetadata(chain, method, bindings);
-      ((Map)metadataMap).put("m2", builtFromSourceMetadata);
+      metadataMap.put("m2", builtFromSourceMetadata);
    }
 
    public CompletionStage geBuiltFromSource(URL url) {

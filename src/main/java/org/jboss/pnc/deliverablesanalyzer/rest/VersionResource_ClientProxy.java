@@ -8,7 +8,6 @@ import io.quarkus.arc.InjectableContext;
 import io.quarkus.arc.impl.CreationalContextImpl;
 
 import javax.enterprise.context.ContextNotActiveException;
-import javax.enterprise.context.spi.Context;
 
 public class VersionResource_ClientProxy extends VersionResource implements ClientProxy {
    private final VersionResource_Bean bean;
@@ -37,9 +36,9 @@ public class VersionResource_ClientProxy extends VersionResource implements Clie
       Class scope = bean.getScope();
       InjectableContext activeContext = container.getActiveContext(scope);
       if (activeContext != null) {
-         Object instance = ((Context)activeContext).get(bean);
+         Object instance = activeContext.get(bean);
          if (instance == null) {
-            instance = ((Context)activeContext).get(bean, new CreationalContextImpl(bean));
+            instance = activeContext.get(bean, new CreationalContextImpl(bean));
          }
 
          return (VersionResource)instance;

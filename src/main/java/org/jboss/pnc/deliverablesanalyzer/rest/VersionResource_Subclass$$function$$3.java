@@ -13,7 +13,6 @@ public class VersionResource_Subclass$$function$$3 implements Function<Invocatio
 
   @Override
   public Object apply(InvocationContext ctx) {
-    ctx.getParameters();
     // Uses the super accessor; calling getVersion here would loop back into the interceptor chain.
     return this.instance.getVersion$$superaccessor3();
   }

@@ -38,12 +38,12 @@ public class VersionResource_Subclass extends VersionResource implements Subclas
     // The interceptor instance is created in a child of the bean's creational context.
     CreationalContextImpl<VersionResource> subclassStaticCtx = CreationalContextImpl
         .child(ctx);
-    Object superclassInstance = ((InjectableReferenceProvider<VersionResource>) interceptor).get(subclassStaticCtx);
+    Object interceptorInstance = ((InjectableReferenceProvider<VersionResource>) interceptor).get(subclassStaticCtx);
     metadata = new HashMap<>(2);
     List m1interceptors;
     m1interceptors = Collections.<InterceptorInvocation>singletonList(
         InterceptorInvocation.aroundInvoke((InjectableInterceptor) interceptor,
-            superclassInstance));
+            interceptorInstance));
     {
       {
         Class[] parameters;
@@ -64,7 +64,7 @@ public class VersionResource_Subclass extends VersionResource implements Subclas
     Object[] args = new Object[0];
     // The final field is still null while the superclass constructor runs, so calls made then skip
     // interception.
-    if ((metadata != null)) {
+    if (metadata != null) {
       VersionResource_Subclass$$function$$3 fun = new VersionResource_Subclass$$function$$3(this);
       try {
         SubclassMethodMetadata methodMetadata = (SubclassMethodMetadata) metadata.get("m1");
