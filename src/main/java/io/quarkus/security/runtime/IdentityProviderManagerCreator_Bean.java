@@ -72,8 +72,7 @@ public class IdentityProviderManagerCreator_Bean implements InjectableBean, Supp
                                     Thread.currentThread().getContextClassLoader()) });
 
             HashSet annotationSet = new HashSet();
-            InjectLiteral annotation = InjectLiteral.INSTANCE;
-            annotationSet.add(annotation);
+            annotationSet.add(InjectLiteral.INSTANCE);
             // The InstanceProvider is built once and kept in a FixedValueSupplier, so every call
             // to create reuses it. Position -1 goes with a field member, not a method parameter.
             this.injectProviderSupplier1 = new FixedValueSupplier(new InstanceProvider(
@@ -99,8 +98,7 @@ public class IdentityProviderManagerCreator_Bean implements InjectableBean, Supp
             });
 
             HashSet annotationSet2 = new HashSet();
-            InjectLiteral annotation2 = InjectLiteral.INSTANCE;
-            annotationSet2.add(annotation2);
+            annotationSet2.add(InjectLiteral.INSTANCE);
             this.injectProviderSupplier2 = new FixedValueSupplier(new InstanceProvider(
                     parameterizedType2, identifierQualifiers2, this, annotationSet2,
                     Reflections.findField(IdentityProviderManagerCreator.class, "identityProviders"), -1));
@@ -115,7 +113,6 @@ public class IdentityProviderManagerCreator_Bean implements InjectableBean, Supp
             // The proxy only stores this bean, so every call made through it goes back to the
             // container.
             this.proxy = new IdentityProviderManagerCreator_ClientProxy(this);
-            return;
         } catch (Throwable throwable) {
             // The original throwable, such as ClassNotFoundException, is rethrown without
             // wrapping.

@@ -94,7 +94,6 @@ public class IdentityProviderManagerCreator_ProducerMethod_ipm_91f102be1b2a78121
             this.types = Collections.unmodifiableSet(typeClosureSet);
             this.proxy = new IdentityProviderManagerCreator_ProducerMethod_ipm_91f102be1b2a781216db8a81e6ab4b9b1a84f03c_ClientProxy(
                     this);
-            return;
         } catch (Throwable throwable) {
             throw IdentityProviderManagerCreator_ProducerMethod_ipm_91f102be1b2a781216db8a81e6ab4b9b1a84f03c_Bean
                     .sneakyThrow(throwable);

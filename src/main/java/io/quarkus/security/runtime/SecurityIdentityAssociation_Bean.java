@@ -42,7 +42,6 @@ public class SecurityIdentityAssociation_Bean implements InjectableBean, Supplie
             // The bean matches SecurityIdentityAssociation, CurrentIdentityAssociation and Object.
             this.types = Collections.unmodifiableSet(typeClosureSet);
             this.proxy = new SecurityIdentityAssociation_ClientProxy(this);
-            return;
         } catch (Throwable throwable) {
             throw SecurityIdentityAssociation_Bean.sneakyThrow(throwable);
         }

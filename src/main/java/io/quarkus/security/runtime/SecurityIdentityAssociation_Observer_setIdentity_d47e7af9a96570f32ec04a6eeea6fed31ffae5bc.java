@@ -29,7 +29,6 @@ public class SecurityIdentityAssociation_Observer_setIdentity_d47e7af9a96570f32e
             this.declaringProviderSupplier = declaringProviderSupplier;
             this.observedType = Class.forName("io.quarkus.security.identity.SecurityIdentity", true,
                     Thread.currentThread().getContextClassLoader());
-            return;
         } catch (Throwable throwable) {
             throw SecurityIdentityAssociation_Observer_setIdentity_d47e7af9a96570f32ec04a6eeea6fed31ffae5bc
                     .sneakyThrow(throwable);

@@ -135,7 +135,7 @@ public class AnalyzeResource {
                 if (build == null && base.isPresent()) {
                     HttpURLConnection connection = (HttpURLConnection) new URL(
                             base.get() + "/builds?sha256=" + artifact.getSha256()).openConnection();
-                    if (connection.getResponseCode() == 200) {
+                    if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         String id = new ObjectMapper().readTree(connection.getInputStream())
                                 .get("id").asText();
                         build = builds.computeIfAbsent(type + " " + id, key -> new Build(id, type));
